@@ -376,6 +376,9 @@ public class MainActivity extends AppCompatActivity {
 
         mainLinearLayout = (LinearLayout) findViewById(R.id.mainLinearLayout);
 
+        // Folder of the camera photos, covered by the FileProvider paths (xml/file_paths)
+        appFilesPicturesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+
         // Set the Screen Orientation by default (setRotation())
         setRotation();
 
@@ -1225,8 +1228,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Long Click textViewNbShots_P1 to correct the number of shots
         textViewNbShots_P1.setOnLongClickListener(new View.OnLongClickListener() {
-            // This undoes one shot in the current set only (setNumber 1 to 5). The guard checks
-            // the total across sets, not the counter of the current set.
+            // This undoes one shot in the current set only (setNumber 1 to 5), and only while the
+            // counter of that set is above 0.
             @Override
             public boolean onLongClick(View v) {
 
@@ -1235,15 +1238,15 @@ public class MainActivity extends AppCompatActivity {
 
                 if (NbShots_P1 > 0) {
                     switch (setNumber) {
-                        case 1: NbShotsSet1_P1 = NbShotsSet1_P1 - 1;
+                        case 1: if (NbShotsSet1_P1 > 0) NbShotsSet1_P1 = NbShotsSet1_P1 - 1;
                             break;
-                        case 2: NbShotsSet2_P1 = NbShotsSet2_P1 - 1;
+                        case 2: if (NbShotsSet2_P1 > 0) NbShotsSet2_P1 = NbShotsSet2_P1 - 1;
                             break;
-                        case 3: NbShotsSet3_P1 = NbShotsSet3_P1 - 1;
+                        case 3: if (NbShotsSet3_P1 > 0) NbShotsSet3_P1 = NbShotsSet3_P1 - 1;
                             break;
-                        case 4: NbShotsSet4_P1 = NbShotsSet4_P1 - 1;
+                        case 4: if (NbShotsSet4_P1 > 0) NbShotsSet4_P1 = NbShotsSet4_P1 - 1;
                             break;
-                        case 5: NbShotsSet5_P1 = NbShotsSet5_P1 - 1;
+                        case 5: if (NbShotsSet5_P1 > 0) NbShotsSet5_P1 = NbShotsSet5_P1 - 1;
                             break;
                     }
                     // The total is recomputed after the per-set counter changes. The
@@ -1255,6 +1258,8 @@ public class MainActivity extends AppCompatActivity {
                     checkDifferenceNbShots();
                     // Set next Score color after score/correction
                     setNextScoreColored();
+                    // Update preferences settings
+                    updatePreferencesSettings();
                 }
 
                 // Clear focus
@@ -1311,6 +1316,9 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
 
+                // Update preferences settings
+                updatePreferencesSettings();
+
                 // Reset the focus on btnTitle
                 btnTitle.requestFocus();
 
@@ -1357,6 +1365,9 @@ public class MainActivity extends AppCompatActivity {
                         textViewNbFouls_P2.setText(String.valueOf(Opponent_P2));
                     }
                 }
+
+                // Update preferences settings
+                updatePreferencesSettings();
 
                 // Reset the focus on btnTitle
                 btnTitle.requestFocus();
@@ -1865,18 +1876,18 @@ public class MainActivity extends AppCompatActivity {
                 isLongClick = true;
 
                 // Same correction as for player 1. It applies to player 2's counter for the
-                // current set, and only while the total is above 0.
+                // current set, and only while that counter is above 0.
                 if (NbShots_P2 > 0) {
                     switch (setNumber) {
-                        case 1: NbShotsSet1_P2 = NbShotsSet1_P2 - 1;
+                        case 1: if (NbShotsSet1_P2 > 0) NbShotsSet1_P2 = NbShotsSet1_P2 - 1;
                             break;
-                        case 2: NbShotsSet2_P2 = NbShotsSet2_P2 - 1;
+                        case 2: if (NbShotsSet2_P2 > 0) NbShotsSet2_P2 = NbShotsSet2_P2 - 1;
                             break;
-                        case 3: NbShotsSet3_P2 = NbShotsSet3_P2 - 1;
+                        case 3: if (NbShotsSet3_P2 > 0) NbShotsSet3_P2 = NbShotsSet3_P2 - 1;
                             break;
-                        case 4: NbShotsSet4_P2 = NbShotsSet4_P2 - 1;
+                        case 4: if (NbShotsSet4_P2 > 0) NbShotsSet4_P2 = NbShotsSet4_P2 - 1;
                             break;
-                        case 5: NbShotsSet5_P2 = NbShotsSet5_P2 - 1;
+                        case 5: if (NbShotsSet5_P2 > 0) NbShotsSet5_P2 = NbShotsSet5_P2 - 1;
                             break;
                     }
                     NbShots_P2 = getNbShotsP2();
@@ -1885,6 +1896,8 @@ public class MainActivity extends AppCompatActivity {
                     checkDifferenceNbShots();
                     // Set next Score color after score/correction
                     setNextScoreColored();
+                    // Update preferences settings
+                    updatePreferencesSettings();
                 }
 
                 // Clear focus
@@ -2636,6 +2649,8 @@ public class MainActivity extends AppCompatActivity {
         // Runs after both names are set on the buttons.
         setNameSize();
 
+        // setNextScoreColored walks forward from setNumber, so the restored match starts from set 1
+        setNumber = 1;
         updateScores();
 
     }
@@ -3561,6 +3576,9 @@ public class MainActivity extends AppCompatActivity {
                         break;
                 }
 
+                // The setText above saved the preferences before the counts changed
+                updatePreferencesSettings();
+
                 // Every closing path (Cancel on 0, Opponent, Foul, Enter) resets these three
                 // fields the same way. This leaves correction mode, clears the selected slot and
                 // brings setNumber back to the active set. A new closing path must do the same.
@@ -3659,6 +3677,9 @@ public class MainActivity extends AppCompatActivity {
                 // both labels are set from the fields each time.
                 textViewNbFouls_P1.setText(String.valueOf(Foul_P1));
                 textViewNbFouls_P2.setText(String.valueOf(Foul_P2));
+
+                // The setText above saved the preferences before the counts changed
+                updatePreferencesSettings();
 
                 setFullScreen();
                 alertDialog.dismiss();
@@ -5237,8 +5258,8 @@ public void storagePermission(){
         result += ScoreDate;
         // (Mask_P1 * 100) / NbShots_P1 is integer division, so the fraction is dropped before
         // Math.round. For example, 700 / 9 gives 77.
-        if(!isEmptyString(playerName_P1)) result += " - " + playerName_P1 + " " + ScoreTotal_P1 + " - " + avgStr_P1 + " - D" + String.valueOf(Math.round((Mask_P1 * 100) / NbShots_P1));
-        if(!isEmptyString(playerName_P2)) result += " - " + playerName_P2 + " " + ScoreTotal_P2 + " - " + avgStr_P2 + " - D" + String.valueOf(Math.round((Mask_P2 * 100) / NbShots_P2));
+        if(!isEmptyString(playerName_P1)) result += " - " + playerName_P1 + " " + ScoreTotal_P1 + " - " + avgStr_P1 + " - D" + (NbShots_P1 > 0 ? String.valueOf(Math.round((Mask_P1 * 100) / NbShots_P1)) : "-");
+        if(!isEmptyString(playerName_P2)) result += " - " + playerName_P2 + " " + ScoreTotal_P2 + " - " + avgStr_P2 + " - D" + (NbShots_P2 > 0 ? String.valueOf(Math.round((Mask_P2 * 100) / NbShots_P2)) : "-");
         return result;
     }
 

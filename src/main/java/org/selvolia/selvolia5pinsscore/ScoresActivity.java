@@ -722,7 +722,7 @@ public class ScoresActivity extends AppCompatActivity {
         queryValuesMap.put("nbshotsset5p1", sharedPreferences.getString(NBSHOTSSET5_P1, ""));
 
         queryValuesMap.put("foulp1", sharedPreferences.getString(FOUL_P1, ""));
-        queryValuesMap.put("opponent1", sharedPreferences.getString(OPPONENT_P1, ""));
+        queryValuesMap.put("opponentp1", sharedPreferences.getString(OPPONENT_P1, ""));
         queryValuesMap.put("maskp1", sharedPreferences.getString(MASK_P1, ""));
 
         queryValuesMap.put("sourceimageplayer2", sharedPreferences.getString(SOURCE_IMAGE_PLAYER2, "0"));
@@ -742,7 +742,7 @@ public class ScoresActivity extends AppCompatActivity {
         queryValuesMap.put("nbshotsset5p2", sharedPreferences.getString(NBSHOTSSET5_P2, ""));
 
         queryValuesMap.put("foulp2", sharedPreferences.getString(FOUL_P2, ""));
-        queryValuesMap.put("opponent2", sharedPreferences.getString(OPPONENT_P2, ""));
+        queryValuesMap.put("opponentp2", sharedPreferences.getString(OPPONENT_P2, ""));
         queryValuesMap.put("maskp2", sharedPreferences.getString(MASK_P2, ""));
 
         mySQLiteTools.insertScore(queryValuesMap);
@@ -780,8 +780,8 @@ public class ScoresActivity extends AppCompatActivity {
 
 
     /**
-     * The export only proceeds when permissionOk is set, which only storagePermission does.
-     * Otherwise the user is asked for storage permission again.
+     * The export only proceeds when permissionOk is set, by storagePermission or by a granted
+     * permission request. Otherwise the user is asked for storage permission again.
      */
     private void backupDatabase() {
 
@@ -997,6 +997,7 @@ public class ScoresActivity extends AppCompatActivity {
                 }
                 stringBuilder.toString();
 
+                permissionOk = true;
                 Toast.makeText(ScoresActivity.this, "Thanks for granting" , Toast.LENGTH_LONG).show();
 
             }else

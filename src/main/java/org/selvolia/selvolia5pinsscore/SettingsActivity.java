@@ -503,7 +503,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_toolbar_scores, menu);
+        getMenuInflater().inflate(R.menu.menu_toolbar_settings, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
