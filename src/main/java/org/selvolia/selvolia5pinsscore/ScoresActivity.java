@@ -300,7 +300,7 @@ public class ScoresActivity extends AppCompatActivity {
 
                 // Save follows the cleaned name. Text made only of spaces or apostrophes leaves
                 // Save disabled.
-                if (!TextUtils.isEmpty(checkScore)) {
+                if (!TextUtils.isEmpty(checkScore.trim())) {
 
                     btnSaveScore.setEnabled(true);
                 } else {
