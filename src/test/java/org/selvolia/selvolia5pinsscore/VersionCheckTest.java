@@ -89,7 +89,7 @@ public class VersionCheckTest {
 
         assertEquals(5002, ScoreSheetTest.sharedData().getInt("USER_NB_LAUNCH", 0));
         assertEquals(new SimpleDateFormat("MM.dd.yyyy").format(new Date()), ScoreSheetTest.sharedData().getString("LAUNCH_DATE", ""));
-        // other developers' tests on this machine may call the stand-in too: keep only our calls
+        // anything else on this machine may call the stand-in too: keep only this test's calls
         assertEquals(List.of("GET /stat/update_userstat.php?name=PoolShot5PinsScore&key=yes&version=2025.01.01&nblaunch=5001"),
                 requests.stream().filter(r -> r.contains("&nblaunch=500")).collect(Collectors.toList()));
     }
