@@ -600,7 +600,9 @@ public class MainActivity extends AppCompatActivity {
 
                         // The Handler is created on the UI thread, so every tick runs there and
                         // can touch the views directly. A pause only clears progressBarRunning.
-                        // The pending tick sees the flag and simply stops rescheduling itself.
+                        // The pending tick sees the flag and simply stops rescheduling itself; a
+                        // restart drops that tick first, so only one chain of ticks runs.
+                        if (handler != null) handler.removeCallbacksAndMessages(null);
                         handler = new Handler();
                         // post() runs the first tick at once, so the position advances by one
                         // immediately after the tap. Later ticks come from postDelayed every 1000
@@ -5516,6 +5518,8 @@ public void storagePermission(){
 
         textViewAverage_P1.setTextSize(48);
         textViewAverage_P2.setTextSize(48);
+        // The labels below show the fouls and the averages again, so the taps toggle from them
+        Foul_P1_Displayed = true; Foul_P2_Displayed = true; Mask_P1_Displayed = false; Mask_P2_Displayed = false;
 
 		// averageMethod 1 = ratio of the two players' scores, otherwise score per shot
 		averageMethod = SharedData.getString("AVERAGE_METHOD", "1");
