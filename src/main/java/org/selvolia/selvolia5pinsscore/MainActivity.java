@@ -2704,6 +2704,8 @@ public class MainActivity extends AppCompatActivity {
 
         // final because the Cancel, Opponent, Foul and Enter listeners dismiss this dialog.
         final AlertDialog alertDialog = dialogBuilder.create();
+        // No Back key or outside tap: the pad closes only through those buttons.
+        alertDialog.setCancelable(false);
         alertDialog.show();
 
         Window window = alertDialog.getWindow();

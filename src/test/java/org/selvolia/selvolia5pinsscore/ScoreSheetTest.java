@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // touch mode and the screen of the start
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ScoreSheetTest {
 
     // The ten score boxes, P1 sets 1-5 then P2 sets 1-5
@@ -141,12 +145,14 @@ public class ScoreSheetTest {
     @Test
     public void aShotAddsThePointsCountsAShotAndPassesTheTurn() {
         start();
+        assertNull("no pad opens by itself", ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(R.id.editTextScore1_P1, highlighted());
 
         AlertDialog pad = pad(R.id.editTextScore1_P1);
         press(pad, R.id.button7, R.id.buttonEnter);
 
         assertFalse(pad.isShowing());
+        assertSame("no pad opens by itself", pad, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("7", text(R.id.editTextScore1_P1));
         assertEquals("1", text(R.id.textViewNbShots_P1));
         assertEquals(R.id.editTextScore1_P2, highlighted());
@@ -358,6 +364,24 @@ public class ScoreSheetTest {
         assertEquals("0", text(R.id.textViewNbShots_P2));
         assertEquals("0", stored("NBSHOTSSET1_P2"));
         assertEquals(R.id.editTextScore1_P1, highlighted());
+    }
+
+    @Test
+    public void backDoesNotCloseTheCorrectionPadSoTheNextShotCounts() {
+        start("SCORE1_P1", "16", "SCORE1_P2", "12", "NBSHOTSSET1_P1", "2", "NBSHOTSSET1_P2", "2");
+
+        AlertDialog pad = pad(R.id.editTextScore1_P2); // P1 is to play: a red correction pad
+        pad.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue("only the pad's buttons close it", pad.isShowing());
+        press(pad, R.id.buttonCancel);
+
+        pad = pad(R.id.editTextScore1_P1);
+        assertEquals(activity.getColor(R.color.black), padColor(pad));
+        press(pad, R.id.button6, R.id.buttonEnter);
+        assertEquals("22", text(R.id.editTextScore1_P1));
+        assertEquals("3", text(R.id.textViewNbShots_P1));
+        assertEquals(R.id.editTextScore1_P2, highlighted());
     }
 
     @Test
