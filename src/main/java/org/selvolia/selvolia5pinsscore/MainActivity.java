@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
      */
     String title = "Title", message = "Message", textNegativeButton = "NO", textPositiveButton = "YES";
     // Version checking
-    String urlApp = "http://www.billiard-app.example/android/p5s.apk", version = "2025.01.01";
+    String urlApp = "https://www.billiard-app.example/android/p5s.apk", version = "2025.01.01";
     boolean lastVersionUsed = true;
     boolean versionChecked = false;
     /**
@@ -1270,6 +1270,9 @@ public class MainActivity extends AppCompatActivity {
                 // Reset the focus on btnTitle
                 btnTitle.requestFocus();
 
+                // No score box takes focus from this press: clear the flag for the next tap
+                isLongClick = false;
+
                 return true;
             }
         });
@@ -1324,6 +1327,9 @@ public class MainActivity extends AppCompatActivity {
                 // Reset the focus on btnTitle
                 btnTitle.requestFocus();
 
+                // No score box takes focus from this press: clear the flag for the next tap
+                isLongClick = false;
+
                 return true;
             }
         });
@@ -1346,8 +1352,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Long Click textViewNbFouls_P2 to correct the number of fouls or opponents
         textViewNbFouls_P2.setOnLongClickListener(new View.OnLongClickListener() {
-            // The long press lowers the count shown for player 2, never below 0. isLongClick is
-            // set so the next score field focus does not open the dialog.
+            // The long press lowers the count shown for player 2, never below 0.
             @Override
             public boolean onLongClick(View v) {
 
@@ -1373,6 +1378,9 @@ public class MainActivity extends AppCompatActivity {
 
                 // Reset the focus on btnTitle
                 btnTitle.requestFocus();
+
+                // No score box takes focus from this press: clear the flag for the next tap
+                isLongClick = false;
 
                 return true;
             }
@@ -1907,6 +1915,9 @@ public class MainActivity extends AppCompatActivity {
 
                 // Reset the focus on btnTitle
                 btnTitle.requestFocus();
+
+                // No score box takes focus from this press: clear the flag for the next tap
+                isLongClick = false;
 
                 return true;
             }
@@ -3737,6 +3748,13 @@ public class MainActivity extends AppCompatActivity {
         btnEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A typed correction that is not a Java int, for example eleven digits, changes
+                // nothing and the dialog stays open.
+                try {
+                    if (!My_Functions.isEmptyString(editTextCorrection.getText().toString().trim())) Integer.valueOf(editTextCorrection.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The safety counts on Enter just as on Opponent, keyed on playerToPlay.
                 if (Safe) {
                     if (playerToPlay == 1) { Mask_P1++; }
@@ -3750,9 +3768,8 @@ public class MainActivity extends AppCompatActivity {
                         // and does not count a shot. The text is trimmed first, so " 12 " sets the
                         // score to 12.
                         if (!My_Functions.isEmptyString(editTextCorrection.getText().toString().trim())){
-                            // The trimmed text must parse as a Java int. Integer.valueOf throws
-                            // NumberFormatException for anything else, for example "12a", and the
-                            // dialog then stays open.
+                            // The trimmed text parses as a Java int: for anything else, for
+                            // example "12a", Enter has already returned with the dialog open.
                             Score1_P1 = Integer.valueOf(editTextCorrection.getText().toString().trim());
                         }
                         else{
@@ -4179,7 +4196,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPA1BB.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pa1bb.apk";
+                String url = "https://cue-apps.example/android/pa1bb.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4188,7 +4205,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPA1US.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pa1us.apk";
+                String url = "https://cue-apps.example/android/pa1us.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4197,7 +4214,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPA2BB.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pa2bb.apk";
+                String url = "https://cue-apps.example/android/pa2bb.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4206,7 +4223,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPA2US.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pa2us.apk";
+                String url = "https://cue-apps.example/android/pa2us.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4215,7 +4232,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPAPBB.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/papbb.apk";
+                String url = "https://cue-apps.example/android/papbb.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4224,7 +4241,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPAPUS.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/papus.apk";
+                String url = "https://cue-apps.example/android/papus.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4233,7 +4250,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPBC.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pbc.apk";
+                String url = "https://cue-apps.example/android/pbc.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4242,7 +4259,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPUSC.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pusc.apk";
+                String url = "https://cue-apps.example/android/pusc.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4251,7 +4268,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewP120TS.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/p120ts.apk";
+                String url = "https://cue-apps.example/android/p120ts.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4260,7 +4277,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPSA1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/psa1.apk";
+                String url = "https://cue-apps.example/android/psa1.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4269,7 +4286,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPCB.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pcb.apk";
+                String url = "https://cue-apps.example/android/pcb.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4278,7 +4295,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPCT.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pct.apk";
+                String url = "https://cue-apps.example/android/pct.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4287,7 +4304,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewP3C.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/p3c.apk";
+                String url = "https://cue-apps.example/android/p3c.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4296,7 +4313,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPCC.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pcc.apk";
+                String url = "https://cue-apps.example/android/pcc.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4305,7 +4322,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewP5P.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/p5p.apk";
+                String url = "https://cue-apps.example/android/p5p.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4314,7 +4331,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewP5S.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/p5s.apk";
+                String url = "https://cue-apps.example/android/p5s.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4323,7 +4340,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewP3CT.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/p3ct.apk";
+                String url = "https://cue-apps.example/android/p3ct.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4332,7 +4349,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPCA.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pca.apk";
+                String url = "https://cue-apps.example/android/pca.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4341,7 +4358,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPCG.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pcg.apk";
+                String url = "https://cue-apps.example/android/pcg.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4350,7 +4367,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPBG.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pbg.apk";
+                String url = "https://cue-apps.example/android/pbg.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4359,7 +4376,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewMPD.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/mpd.apk";
+                String url = "https://cue-apps.example/android/mpd.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4368,7 +4385,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewMCD.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/mcd.apk";
+                String url = "https://cue-apps.example/android/mcd.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4377,7 +4394,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPCS.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/pcs.apk";
+                String url = "https://cue-apps.example/android/pcs.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));
@@ -4386,7 +4403,7 @@ public class MainActivity extends AppCompatActivity {
 
         imageViewPSC.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://cue-apps.example/android/psc.apk";
+                String url = "https://cue-apps.example/android/psc.apk";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(Intent.createChooser(i, "Select a Browser"));

@@ -1318,6 +1318,8 @@ public class My_SQLite_Tools extends SQLiteOpenHelper {
 			        c.moveToNext();
 			    }
 			}	
+		c.close();
+		sqldb.close();
 
 	}
 

@@ -68,6 +68,8 @@ public class DialogsTest {
         assertEquals("Screen: 720 x 1280. Ratio: 0.56. Size: 4.6\"", text(about, R.id.textViewScreenInfos));
         click(about, R.id.imageButtonWeblink);
         assertChooserFor(activity, "http://www.cue-apps.example");
+        click(about, R.id.imageViewPA1BB); // an app's installer comes over https
+        assertChooserFor(activity, "https://cue-apps.example/android/pa1bb.apk");
         click(about, R.id.imageButtonSettings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -86,7 +88,7 @@ public class DialogsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(backup.exists());
-        assertChooserFor(activity, "http://www.billiard-app.example/android/p5s.apk");
+        assertChooserFor(activity, "https://www.billiard-app.example/android/p5s.apk");
 
         click(about, R.id.imageButtonUpdate);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -95,7 +97,7 @@ public class DialogsTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertArrayEquals(Files.readAllBytes(database.toPath()), Files.readAllBytes(backup.toPath()));
-        assertChooserFor(activity, "http://www.billiard-app.example/android/p5s.apk");
+        assertChooserFor(activity, "https://www.billiard-app.example/android/p5s.apk");
     }
 
     @Test

@@ -188,6 +188,10 @@ public class ScoreSheetTest {
         AlertDialog pad = pad(R.id.editTextScore1_P2); // P1 is to play
         assertEquals(activity.getColor(R.color.red), padColor(pad));
         press(pad, R.id.editTextCorrection);
+        ((EditText) pad.findViewById(R.id.editTextCorrection)).setText("12345678901"); // not an int
+        press(pad, R.id.buttonEnter);
+        assertTrue(pad.isShowing());
+        assertEquals("9", text(R.id.editTextScore1_P2));
         ((EditText) pad.findViewById(R.id.editTextCorrection)).setText("12");
         press(pad, R.id.buttonEnter);
         assertEquals("12", text(R.id.editTextScore1_P2));
