@@ -23,6 +23,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -353,9 +354,9 @@ public class MainActivity extends AppCompatActivity {
         setFullScreen();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN); //Keeps the soft keyboard hidden at start
 
-        // Mode 0 is Context.MODE_PRIVATE. One file, SHARED_DATA, holds every key declared above,
+        // One file, SHARED_DATA, holds every key declared above,
         // so two keys must never share the same string.
-        SharedData = this.getBaseContext().getSharedPreferences(SHARED_DATA, 0);
+        SharedData = this.getBaseContext().getSharedPreferences(SHARED_DATA, Context.MODE_PRIVATE);
 
         //Initialize and set flags
         setFlagsList();
@@ -391,7 +392,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Initialize timer
-        enableTimer = SharedData.getBoolean("ENABLE_TIMER", true);
+        enableTimer = SharedData.getBoolean(ENABLE_TIMER, true);
 
         // Title button
         btnTitle = (Button) findViewById(R.id.buttonTitle);
@@ -442,12 +443,12 @@ public class MainActivity extends AppCompatActivity {
         // Initialize score 5 of Player 1 EditText widget
         editTextScore5_P1 = (EditText) findViewById(R.id.editTextScore5_P1);
 
-        // Input type none (0): no soft keyboard, scores are entered through the custom dialog
-        editTextScore1_P1.setInputType(0);
-        editTextScore2_P1.setInputType(0);
-        editTextScore3_P1.setInputType(0);
-        editTextScore4_P1.setInputType(0);
-        editTextScore5_P1.setInputType(0);
+        // Input type none: no soft keyboard, scores are entered through the custom dialog
+        editTextScore1_P1.setInputType(InputType.TYPE_NULL);
+        editTextScore2_P1.setInputType(InputType.TYPE_NULL);
+        editTextScore3_P1.setInputType(InputType.TYPE_NULL);
+        editTextScore4_P1.setInputType(InputType.TYPE_NULL);
+        editTextScore5_P1.setInputType(InputType.TYPE_NULL);
 
         // Player 2
         imageViewImage_P2 = (ImageView) findViewById(R.id.imageViewImage_P2);
@@ -477,15 +478,15 @@ public class MainActivity extends AppCompatActivity {
         // Initialize score 5 of Player 2 EditText widget
         editTextScore5_P2 = (EditText) findViewById(R.id.editTextScore5_P2);
 
-        // Input type none (0): no soft keyboard, scores are entered through the custom dialog
-        editTextScore1_P2.setInputType(0);
-        editTextScore2_P2.setInputType(0);
-        editTextScore3_P2.setInputType(0);
-        editTextScore4_P2.setInputType(0);
-        editTextScore5_P2.setInputType(0);
+        // Input type none: no soft keyboard, scores are entered through the custom dialog
+        editTextScore1_P2.setInputType(InputType.TYPE_NULL);
+        editTextScore2_P2.setInputType(InputType.TYPE_NULL);
+        editTextScore3_P2.setInputType(InputType.TYPE_NULL);
+        editTextScore4_P2.setInputType(InputType.TYPE_NULL);
+        editTextScore5_P2.setInputType(InputType.TYPE_NULL);
 
         // Average method
-        averageMethod = SharedData.getString("AVERAGE_METHOD", "1");
+        averageMethod = SharedData.getString(AVERAGE_METHOD, "1");
 
         // Initialize progressBar
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -575,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Capture the event with the latest value of the timer settings
-                enableTimer = SharedData.getBoolean("ENABLE_TIMER", true);
+                enableTimer = SharedData.getBoolean(ENABLE_TIMER, true);
 
                 // If enableTimer is true run the progress bar
                 if (enableTimer) {
@@ -590,7 +591,7 @@ public class MainActivity extends AppCompatActivity {
                         progressBarRunning = true;
 
                         // Get progressBarMax from Settings
-                        progressBarMax = Integer.valueOf(SharedData.getString("TIMER_MAX", "45"));
+                        progressBarMax = Integer.valueOf(SharedData.getString(TIMER_MAX, "45"));
 
                         // Set new progressBar Max
                         progressBar.setMax(progressBarMax);
@@ -614,7 +615,7 @@ public class MainActivity extends AppCompatActivity {
                                 // The setting is read again on every tick. Turning the timer off
                                 // in the settings stops a running timer at its next tick, resets
                                 // the position to 0 and shows the end background.
-                                enableTimer = SharedData.getBoolean("ENABLE_TIMER", true);
+                                enableTimer = SharedData.getBoolean(ENABLE_TIMER, true);
 
                                 if (enableTimer) {
 
@@ -2444,42 +2445,42 @@ public class MainActivity extends AppCompatActivity {
         // decimal text, for example 3 becomes "3", and are parsed back with Integer.valueOf.
         SharedPreferences.Editor SD = SharedData.edit();
         //Player 1
-        SD.putString("SOURCE_IMAGE_PLAYER1", String.valueOf(source_Image_P1));
-        SD.putString("IMAGE_PLAYER1",Image_P1);
+        SD.putString(SOURCE_IMAGE_PLAYER1, String.valueOf(source_Image_P1));
+        SD.putString(IMAGE_PLAYER1,Image_P1);
         // Names and scores are trimmed before saving, so surrounding spaces typed by the user are
         // not restored.
-        SD.putString("NAME_PLAYER1", buttonPlayer_P1.getText().toString().trim());
-        SD.putString("SCORE1_P1", editTextScore1_P1.getText().toString().trim());
-        SD.putString("SCORE2_P1", editTextScore2_P1.getText().toString().trim());
-        SD.putString("SCORE3_P1", editTextScore3_P1.getText().toString().trim());
-        SD.putString("SCORE4_P1", editTextScore4_P1.getText().toString().trim());
-        SD.putString("SCORE5_P1", editTextScore5_P1.getText().toString().trim());
-        SD.putString("NBSHOTSSET1_P1", String.valueOf(NbShotsSet1_P1));
-        SD.putString("NBSHOTSSET2_P1", String.valueOf(NbShotsSet2_P1));
-        SD.putString("NBSHOTSSET3_P1", String.valueOf(NbShotsSet3_P1));
-        SD.putString("NBSHOTSSET4_P1", String.valueOf(NbShotsSet4_P1));
-        SD.putString("NBSHOTSSET5_P1", String.valueOf(NbShotsSet5_P1));
-        SD.putString("FOUL_P1", String.valueOf(Foul_P1));
-        SD.putString("OPPONENT_P1", String.valueOf(Opponent_P1));
-        SD.putString("MASK_P1", String.valueOf(Mask_P1));
+        SD.putString(NAME_PLAYER1, buttonPlayer_P1.getText().toString().trim());
+        SD.putString(SCORE1_P1, editTextScore1_P1.getText().toString().trim());
+        SD.putString(SCORE2_P1, editTextScore2_P1.getText().toString().trim());
+        SD.putString(SCORE3_P1, editTextScore3_P1.getText().toString().trim());
+        SD.putString(SCORE4_P1, editTextScore4_P1.getText().toString().trim());
+        SD.putString(SCORE5_P1, editTextScore5_P1.getText().toString().trim());
+        SD.putString(NBSHOTSSET1_P1, String.valueOf(NbShotsSet1_P1));
+        SD.putString(NBSHOTSSET2_P1, String.valueOf(NbShotsSet2_P1));
+        SD.putString(NBSHOTSSET3_P1, String.valueOf(NbShotsSet3_P1));
+        SD.putString(NBSHOTSSET4_P1, String.valueOf(NbShotsSet4_P1));
+        SD.putString(NBSHOTSSET5_P1, String.valueOf(NbShotsSet5_P1));
+        SD.putString(FOUL_P1, String.valueOf(Foul_P1));
+        SD.putString(OPPONENT_P1, String.valueOf(Opponent_P1));
+        SD.putString(MASK_P1, String.valueOf(Mask_P1));
 
         //Player 2
-        SD.putString("SOURCE_IMAGE_PLAYER2", String.valueOf(source_Image_P2));
-        SD.putString("IMAGE_PLAYER2",Image_P2);
-        SD.putString("NAME_PLAYER2", buttonPlayer_P2.getText().toString().trim());
-        SD.putString("SCORE1_P2", editTextScore1_P2.getText().toString().trim());
-        SD.putString("SCORE2_P2", editTextScore2_P2.getText().toString().trim());
-        SD.putString("SCORE3_P2", editTextScore3_P2.getText().toString().trim());
-        SD.putString("SCORE4_P2", editTextScore4_P2.getText().toString().trim());
-        SD.putString("SCORE5_P2", editTextScore5_P2.getText().toString().trim());
-        SD.putString("NBSHOTSSET1_P2", String.valueOf(NbShotsSet1_P2));
-        SD.putString("NBSHOTSSET2_P2", String.valueOf(NbShotsSet2_P2));
-        SD.putString("NBSHOTSSET3_P2", String.valueOf(NbShotsSet3_P2));
-        SD.putString("NBSHOTSSET4_P2", String.valueOf(NbShotsSet4_P2));
-        SD.putString("NBSHOTSSET5_P2", String.valueOf(NbShotsSet5_P2));
-        SD.putString("FOUL_P2", String.valueOf(Foul_P2));
-        SD.putString("OPPONENT_P2", String.valueOf(Opponent_P2));
-        SD.putString("MASK_P2", String.valueOf(Mask_P2));
+        SD.putString(SOURCE_IMAGE_PLAYER2, String.valueOf(source_Image_P2));
+        SD.putString(IMAGE_PLAYER2,Image_P2);
+        SD.putString(NAME_PLAYER2, buttonPlayer_P2.getText().toString().trim());
+        SD.putString(SCORE1_P2, editTextScore1_P2.getText().toString().trim());
+        SD.putString(SCORE2_P2, editTextScore2_P2.getText().toString().trim());
+        SD.putString(SCORE3_P2, editTextScore3_P2.getText().toString().trim());
+        SD.putString(SCORE4_P2, editTextScore4_P2.getText().toString().trim());
+        SD.putString(SCORE5_P2, editTextScore5_P2.getText().toString().trim());
+        SD.putString(NBSHOTSSET1_P2, String.valueOf(NbShotsSet1_P2));
+        SD.putString(NBSHOTSSET2_P2, String.valueOf(NbShotsSet2_P2));
+        SD.putString(NBSHOTSSET3_P2, String.valueOf(NbShotsSet3_P2));
+        SD.putString(NBSHOTSSET4_P2, String.valueOf(NbShotsSet4_P2));
+        SD.putString(NBSHOTSSET5_P2, String.valueOf(NbShotsSet5_P2));
+        SD.putString(FOUL_P2, String.valueOf(Foul_P2));
+        SD.putString(OPPONENT_P2, String.valueOf(Opponent_P2));
+        SD.putString(MASK_P2, String.valueOf(Mask_P2));
 
         // apply commits the in-memory preferences at once and writes them to disk in the
         // background.
@@ -2495,36 +2496,36 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences.Editor SD = SharedData.edit();
 
         //Player 1
-        SD.putString("SCORE1_P1", "");
-        SD.putString("SCORE2_P1", "");
-        SD.putString("SCORE3_P1", "");
-        SD.putString("SCORE4_P1", "");
-        SD.putString("SCORE5_P1", "");
+        SD.putString(SCORE1_P1, "");
+        SD.putString(SCORE2_P1, "");
+        SD.putString(SCORE3_P1, "");
+        SD.putString(SCORE4_P1, "");
+        SD.putString(SCORE5_P1, "");
         // Counters are reset to "0", not "", because restoreData parses them with Integer.valueOf
         // and "" would throw.
-        SD.putString("NBSHOTSSET1_P1", "0");
-        SD.putString("NBSHOTSSET2_P1", "0");
-        SD.putString("NBSHOTSSET3_P1", "0");
-        SD.putString("NBSHOTSSET4_P1", "0");
-        SD.putString("NBSHOTSSET5_P1", "0");
-        SD.putString("FOUL_P1", "0");
-        SD.putString("OPPONENT_P1", "0");
-        SD.putString("MASK_P1", "0");
+        SD.putString(NBSHOTSSET1_P1, "0");
+        SD.putString(NBSHOTSSET2_P1, "0");
+        SD.putString(NBSHOTSSET3_P1, "0");
+        SD.putString(NBSHOTSSET4_P1, "0");
+        SD.putString(NBSHOTSSET5_P1, "0");
+        SD.putString(FOUL_P1, "0");
+        SD.putString(OPPONENT_P1, "0");
+        SD.putString(MASK_P1, "0");
 
         //Player 2
-        SD.putString("SCORE1_P2", "");
-        SD.putString("SCORE2_P2", "");
-        SD.putString("SCORE3_P2", "");
-        SD.putString("SCORE4_P2", "");
-        SD.putString("SCORE5_P2", "");
-        SD.putString("NBSHOTSSET1_P2", "0");
-        SD.putString("NBSHOTSSET2_P2", "0");
-        SD.putString("NBSHOTSSET3_P2", "0");
-        SD.putString("NBSHOTSSET4_P2", "0");
-        SD.putString("NBSHOTSSET5_P2", "0");
-        SD.putString("FOUL_P2", "0");
-        SD.putString("OPPONENT_P2", "0");
-        SD.putString("MASK_P2", "0");
+        SD.putString(SCORE1_P2, "");
+        SD.putString(SCORE2_P2, "");
+        SD.putString(SCORE3_P2, "");
+        SD.putString(SCORE4_P2, "");
+        SD.putString(SCORE5_P2, "");
+        SD.putString(NBSHOTSSET1_P2, "0");
+        SD.putString(NBSHOTSSET2_P2, "0");
+        SD.putString(NBSHOTSSET3_P2, "0");
+        SD.putString(NBSHOTSSET4_P2, "0");
+        SD.putString(NBSHOTSSET5_P2, "0");
+        SD.putString(FOUL_P2, "0");
+        SD.putString(OPPONENT_P2, "0");
+        SD.putString(MASK_P2, "0");
 
         SD.apply();
 
@@ -2538,40 +2539,40 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences.Editor SD = SharedData.edit();
 
         //Player 1
-        SD.putString("SOURCE_IMAGE_PLAYER1", "0");
-        SD.putString("IMAGE_PLAYER1","");
-        SD.putString("NAME_PLAYER1", "Player 1");
-        SD.putString("SCORE1_P1", "");
-        SD.putString("SCORE2_P1", "");
-        SD.putString("SCORE3_P1", "");
-        SD.putString("SCORE4_P1", "");
-        SD.putString("SCORE5_P1", "");
-        SD.putString("NBSHOTSSET1_P1", "0");
-        SD.putString("NBSHOTSSET2_P1", "0");
-        SD.putString("NBSHOTSSET3_P1", "0");
-        SD.putString("NBSHOTSSET4_P1", "0");
-        SD.putString("NBSHOTSSET5_P1", "0");
-        SD.putString("FOUL_P1", "0");
-        SD.putString("OPPONENT_P1", "0");
-        SD.putString("MASK_P1", "0");
+        SD.putString(SOURCE_IMAGE_PLAYER1, "0");
+        SD.putString(IMAGE_PLAYER1,"");
+        SD.putString(NAME_PLAYER1, "Player 1");
+        SD.putString(SCORE1_P1, "");
+        SD.putString(SCORE2_P1, "");
+        SD.putString(SCORE3_P1, "");
+        SD.putString(SCORE4_P1, "");
+        SD.putString(SCORE5_P1, "");
+        SD.putString(NBSHOTSSET1_P1, "0");
+        SD.putString(NBSHOTSSET2_P1, "0");
+        SD.putString(NBSHOTSSET3_P1, "0");
+        SD.putString(NBSHOTSSET4_P1, "0");
+        SD.putString(NBSHOTSSET5_P1, "0");
+        SD.putString(FOUL_P1, "0");
+        SD.putString(OPPONENT_P1, "0");
+        SD.putString(MASK_P1, "0");
 
         //Player 2
-        SD.putString("SOURCE_IMAGE_PLAYER2", "0");
-        SD.putString("IMAGE_PLAYER2","");
-        SD.putString("NAME_PLAYER2", "Player 2");
-        SD.putString("SCORE1_P2", "");
-        SD.putString("SCORE2_P2", "");
-        SD.putString("SCORE3_P2", "");
-        SD.putString("SCORE4_P2", "");
-        SD.putString("SCORE5_P2", "");
-        SD.putString("NBSHOTSSET1_P2", "0");
-        SD.putString("NBSHOTSSET2_P2", "0");
-        SD.putString("NBSHOTSSET3_P2", "0");
-        SD.putString("NBSHOTSSET4_P2", "0");
-        SD.putString("NBSHOTSSET5_P2", "0");
-        SD.putString("FOUL_P2", "0");
-        SD.putString("OPPONENT_P2", "0");
-        SD.putString("MASK_P2", "0");
+        SD.putString(SOURCE_IMAGE_PLAYER2, "0");
+        SD.putString(IMAGE_PLAYER2,"");
+        SD.putString(NAME_PLAYER2, "Player 2");
+        SD.putString(SCORE1_P2, "");
+        SD.putString(SCORE2_P2, "");
+        SD.putString(SCORE3_P2, "");
+        SD.putString(SCORE4_P2, "");
+        SD.putString(SCORE5_P2, "");
+        SD.putString(NBSHOTSSET1_P2, "0");
+        SD.putString(NBSHOTSSET2_P2, "0");
+        SD.putString(NBSHOTSSET3_P2, "0");
+        SD.putString(NBSHOTSSET4_P2, "0");
+        SD.putString(NBSHOTSSET5_P2, "0");
+        SD.putString(FOUL_P2, "0");
+        SD.putString(OPPONENT_P2, "0");
+        SD.putString(MASK_P2, "0");
 
         SD.apply();
         // Runs after apply, so any read of the preferences in memory already sees the reset
@@ -2596,66 +2597,66 @@ public class MainActivity extends AppCompatActivity {
 
         //SETTINGS
 
-        setScoreMax = (SharedData.getString("SETSCORE_MAX", "60"));
+        setScoreMax = (SharedData.getString(SETSCORE_MAX, "60"));
         // The score limit is stored as text and parsed here. With no saved value, the default "60"
         // gives distance 60. A non-numeric saved value throws.
         distance = Integer.valueOf(setScoreMax);
         btnSettings.setText("Settings - " + setScoreMax);
 
         //Player 1
-        if (My_Functions.isEmptyString(SharedData.getString("SOURCE_IMAGE_PLAYER1", "0"))) {
+        if (My_Functions.isEmptyString(SharedData.getString(SOURCE_IMAGE_PLAYER1, "0"))) {
             source_Image_P1 = 0;
         } else {
-            source_Image_P1 = Integer.valueOf(SharedData.getString("SOURCE_IMAGE_PLAYER1", "0"));
+            source_Image_P1 = Integer.valueOf(SharedData.getString(SOURCE_IMAGE_PLAYER1, "0"));
         }
         // An empty string is the stored value when no image is set.
-        Image_P1 = SharedData.getString("IMAGE_PLAYER1", "");
+        Image_P1 = SharedData.getString(IMAGE_PLAYER1, "");
         setImageP1();
 
-        buttonPlayer_P1.setText(SharedData.getString("NAME_PLAYER1", "Player 1"));
-        editTextScore1_P1.setText(SharedData.getString("SCORE1_P1", ""));
-        editTextScore2_P1.setText(SharedData.getString("SCORE2_P1", ""));
-        editTextScore3_P1.setText(SharedData.getString("SCORE3_P1", ""));
-        editTextScore4_P1.setText(SharedData.getString("SCORE4_P1", ""));
-        editTextScore5_P1.setText(SharedData.getString("SCORE5_P1", ""));
-        NbShotsSet1_P1 = Integer.valueOf(SharedData.getString("NBSHOTSSET1_P1", "0"));
-        NbShotsSet2_P1 = Integer.valueOf(SharedData.getString("NBSHOTSSET2_P1", "0"));
-        NbShotsSet3_P1 = Integer.valueOf(SharedData.getString("NBSHOTSSET3_P1", "0"));
-        NbShotsSet4_P1 = Integer.valueOf(SharedData.getString("NBSHOTSSET4_P1", "0"));
-        NbShotsSet5_P1 = Integer.valueOf(SharedData.getString("NBSHOTSSET5_P1", "0"));
+        buttonPlayer_P1.setText(SharedData.getString(NAME_PLAYER1, "Player 1"));
+        editTextScore1_P1.setText(SharedData.getString(SCORE1_P1, ""));
+        editTextScore2_P1.setText(SharedData.getString(SCORE2_P1, ""));
+        editTextScore3_P1.setText(SharedData.getString(SCORE3_P1, ""));
+        editTextScore4_P1.setText(SharedData.getString(SCORE4_P1, ""));
+        editTextScore5_P1.setText(SharedData.getString(SCORE5_P1, ""));
+        NbShotsSet1_P1 = Integer.valueOf(SharedData.getString(NBSHOTSSET1_P1, "0"));
+        NbShotsSet2_P1 = Integer.valueOf(SharedData.getString(NBSHOTSSET2_P1, "0"));
+        NbShotsSet3_P1 = Integer.valueOf(SharedData.getString(NBSHOTSSET3_P1, "0"));
+        NbShotsSet4_P1 = Integer.valueOf(SharedData.getString(NBSHOTSSET4_P1, "0"));
+        NbShotsSet5_P1 = Integer.valueOf(SharedData.getString(NBSHOTSSET5_P1, "0"));
         // Called only after all five set counters above have been assigned, so the total reflects
         // the restored values.
         NbShots_P1 = getNbShotsP1();
 
-        Foul_P1 = Integer.valueOf(SharedData.getString("FOUL_P1", "0"));
-        Opponent_P1 = Integer.valueOf(SharedData.getString("OPPONENT_P1", "0"));
-        Mask_P1 = Integer.valueOf(SharedData.getString("MASK_P1", "0"));
+        Foul_P1 = Integer.valueOf(SharedData.getString(FOUL_P1, "0"));
+        Opponent_P1 = Integer.valueOf(SharedData.getString(OPPONENT_P1, "0"));
+        Mask_P1 = Integer.valueOf(SharedData.getString(MASK_P1, "0"));
 
         //Player 2
-        if (My_Functions.isEmptyString(SharedData.getString("SOURCE_IMAGE_PLAYER2", "0"))) {
+        if (My_Functions.isEmptyString(SharedData.getString(SOURCE_IMAGE_PLAYER2, "0"))) {
             source_Image_P2 = 0;
         } else {
-            source_Image_P2 = Integer.valueOf(SharedData.getString("SOURCE_IMAGE_PLAYER2", "0"));
+            source_Image_P2 = Integer.valueOf(SharedData.getString(SOURCE_IMAGE_PLAYER2, "0"));
         }
-        Image_P2 = SharedData.getString("IMAGE_PLAYER2", "");
+        Image_P2 = SharedData.getString(IMAGE_PLAYER2, "");
         setImageP2();
 
-        buttonPlayer_P2.setText(SharedData.getString("NAME_PLAYER2", "Player 2"));
-        editTextScore1_P2.setText(SharedData.getString("SCORE1_P2", ""));
-        editTextScore2_P2.setText(SharedData.getString("SCORE2_P2", ""));
-        editTextScore3_P2.setText(SharedData.getString("SCORE3_P2", ""));
-        editTextScore4_P2.setText(SharedData.getString("SCORE4_P2", ""));
-        editTextScore5_P2.setText(SharedData.getString("SCORE5_P2", ""));
-        NbShotsSet1_P2 = Integer.valueOf(SharedData.getString("NBSHOTSSET1_P2", "0"));
-        NbShotsSet2_P2 = Integer.valueOf(SharedData.getString("NBSHOTSSET2_P2", "0"));
-        NbShotsSet3_P2 = Integer.valueOf(SharedData.getString("NBSHOTSSET3_P2", "0"));
-        NbShotsSet4_P2 = Integer.valueOf(SharedData.getString("NBSHOTSSET4_P2", "0"));
-        NbShotsSet5_P2 = Integer.valueOf(SharedData.getString("NBSHOTSSET5_P2", "0"));
+        buttonPlayer_P2.setText(SharedData.getString(NAME_PLAYER2, "Player 2"));
+        editTextScore1_P2.setText(SharedData.getString(SCORE1_P2, ""));
+        editTextScore2_P2.setText(SharedData.getString(SCORE2_P2, ""));
+        editTextScore3_P2.setText(SharedData.getString(SCORE3_P2, ""));
+        editTextScore4_P2.setText(SharedData.getString(SCORE4_P2, ""));
+        editTextScore5_P2.setText(SharedData.getString(SCORE5_P2, ""));
+        NbShotsSet1_P2 = Integer.valueOf(SharedData.getString(NBSHOTSSET1_P2, "0"));
+        NbShotsSet2_P2 = Integer.valueOf(SharedData.getString(NBSHOTSSET2_P2, "0"));
+        NbShotsSet3_P2 = Integer.valueOf(SharedData.getString(NBSHOTSSET3_P2, "0"));
+        NbShotsSet4_P2 = Integer.valueOf(SharedData.getString(NBSHOTSSET4_P2, "0"));
+        NbShotsSet5_P2 = Integer.valueOf(SharedData.getString(NBSHOTSSET5_P2, "0"));
         NbShots_P2 = getNbShotsP2();
 
-        Foul_P2 = Integer.valueOf(SharedData.getString("FOUL_P2", "0"));
-        Opponent_P2 = Integer.valueOf(SharedData.getString("OPPONENT_P2", "0"));
-        Mask_P2 = Integer.valueOf(SharedData.getString("MASK_P2", "0"));
+        Foul_P2 = Integer.valueOf(SharedData.getString(FOUL_P2, "0"));
+        Opponent_P2 = Integer.valueOf(SharedData.getString(OPPONENT_P2, "0"));
+        Mask_P2 = Integer.valueOf(SharedData.getString(MASK_P2, "0"));
 
         restoreDataInProgress = false;
 
@@ -5173,7 +5174,7 @@ public class MainActivity extends AppCompatActivity {
 // Ask Read/Write external Storage Permission
 public void storagePermission(){
     // Below API 23 storage permissions are granted at install, so no runtime request is needed.
-    if(Build.VERSION.SDK_INT>=23){
+    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
         if(ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED){
             // You have permission
@@ -5353,13 +5354,13 @@ public void storagePermission(){
      * params.
      */
     private void ajustLinearLayoutMargins() {
-       topMargin = SharedData.getString("TOP_MARGIN", "0");
+       topMargin = SharedData.getString(TOP_MARGIN, "0");
        topMarginValue = Integer.parseInt(topMargin);
-       bottomMargin = SharedData.getString("BOTTOM_MARGIN", "0");
+       bottomMargin = SharedData.getString(BOTTOM_MARGIN, "0");
        bottomMarginValue = Integer.parseInt(bottomMargin);
-       leftMargin = SharedData.getString("LEFT_MARGIN", "0");
+       leftMargin = SharedData.getString(LEFT_MARGIN, "0");
        leftMarginValue = Integer.parseInt(leftMargin);
-       rightMargin = SharedData.getString("RIGHT_MARGIN", "0");
+       rightMargin = SharedData.getString(RIGHT_MARGIN, "0");
        rightMarginValue = Integer.parseInt(rightMargin);
 
        ViewGroup.MarginLayoutParams tableMarginsParams = (ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams();
@@ -5407,10 +5408,10 @@ public void storagePermission(){
                     // Export DB to external storage
                     Context context = getApplicationContext();
                     String packageName = context.getPackageName();
-                    String appFilePath = "//data//" + packageName + "//databases//selvolia5pinsscore.db";
-                    String fileToExport="selvolia5pinsscore.db";
+                    String appFilePath = "//data//" + packageName + "//databases//" + databaseName;
+                    String fileToExport=databaseName;
                     String fileType = "db";
-                    showCustomToast(R.drawable.ic_export,getResources().getColor(R.color.greenlight),"Backup App Database selvolia5pinsscore.db\nto " + destination + "\nin progress...",Toast.LENGTH_SHORT);
+                    showCustomToast(R.drawable.ic_export,getResources().getColor(R.color.greenlight),"Backup App Database " + databaseName + "\nto " + destination + "\nin progress...",Toast.LENGTH_SHORT);
                     // Runs on the UI thread, so the "in progress" toast is only queued while the
                     // export is running.
                     My_Functions.ExportFileToExternalStorage(context, appFilePath, AppFolderBackup, fileToExport, fileType);
@@ -5469,7 +5470,7 @@ public void storagePermission(){
 
     private void setRotation() {
         // The flag is read from preferences every time; it defaults to no rotation.
-        layoutRotation = SharedData.getBoolean("LAYOUT_ROTATION", false);
+        layoutRotation = SharedData.getBoolean(LAYOUT_ROTATION, false);
         LinearLayout myLayout = (LinearLayout) findViewById(R.id.mainLinearLayout);
 
         if (layoutRotation) {
@@ -5541,7 +5542,7 @@ public void storagePermission(){
         Foul_P1_Displayed = true; Foul_P2_Displayed = true; Mask_P1_Displayed = false; Mask_P2_Displayed = false;
 
 		// averageMethod 1 = ratio of the two players' scores, otherwise score per shot
-		averageMethod = SharedData.getString("AVERAGE_METHOD", "1");
+		averageMethod = SharedData.getString(AVERAGE_METHOD, "1");
 		
 		// The shot counts must be refreshed before checkDifferenceNbShots, which reads NbShots_P1
 		// and NbShots_P2.
@@ -5820,9 +5821,8 @@ public void storagePermission(){
 
             pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                     photoUri);
-            // Request code 10 must match the camera branch in onActivityResult.
             startActivityForResult(pictureIntent,
-                    10);
+                    CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 
@@ -5844,20 +5844,18 @@ public void storagePermission(){
     }
 
     private void openGalleryIntent() {
-        if( Build.VERSION.SDK_INT < 19){
+        if( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            // Request code 20 must match the gallery branch in onActivityResult; both API paths
-            // share it.
             startActivityForResult(Intent.createChooser(intent,
-                    "Select Image"), 20);
+                    "Select Image"), GALLERY_ACTIVITY_REQUEST_CODE);
         }else{
             Intent intent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             startActivityForResult(Intent.createChooser(intent,
-                    "Select Image"), 20);
+                    "Select Image"), GALLERY_ACTIVITY_REQUEST_CODE);
         }
     }
 
@@ -5866,7 +5864,7 @@ public void storagePermission(){
         super.onActivityResult(requestCode, resultCode, data);
 
         // Camera Intent Result
-            if (requestCode == 10) {
+            if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) {
                 if (resultCode == RESULT_OK) {
                     // The capture result carries no Uri of its own here, so the photoUri stored
                     // before launching is used; source 1 marks a camera image, and the gallery Uri
@@ -5883,7 +5881,7 @@ public void storagePermission(){
             }
 
             //Gallery Intent Result
-            else if (requestCode == 20) {
+            else if (requestCode == GALLERY_ACTIVITY_REQUEST_CODE) {
                 if (resultCode == RESULT_OK) {
                     // Reset galleryPhotoUri
                     galleryPhotoUri = null;
@@ -6426,16 +6424,16 @@ public void storagePermission(){
 
     public void setTextSize() {
 
-        topMargin = SharedData.getString("TOP_MARGIN", "0");
+        topMargin = SharedData.getString(TOP_MARGIN, "0");
         topMarginValue = Integer.parseInt(topMargin);
 
-        bottomMargin = SharedData.getString("BOTTOM_MARGIN", "0");
+        bottomMargin = SharedData.getString(BOTTOM_MARGIN, "0");
         bottomMarginValue = Integer.parseInt(bottomMargin);
 
-        leftMargin = SharedData.getString("LEFT_MARGIN", "0");
+        leftMargin = SharedData.getString(LEFT_MARGIN, "0");
         leftMarginValue = Integer.parseInt(leftMargin);
 
-        rightMargin = SharedData.getString("RIGHT_MARGIN", "0");
+        rightMargin = SharedData.getString(RIGHT_MARGIN, "0");
         rightMarginValue = Integer.parseInt(rightMargin);
 
         int Title_Size = 34;
@@ -6498,22 +6496,22 @@ public void storagePermission(){
             buttonPlayer_P2.setText(p1);
 
             // Swap images source
-            if (My_Functions.isEmptyString(SharedData.getString("SOURCE_IMAGE_PLAYER2", "0"))) {
+            if (My_Functions.isEmptyString(SharedData.getString(SOURCE_IMAGE_PLAYER2, "0"))) {
                 source_Image_P1 = 0;
             } else {
-                source_Image_P1 = Integer.valueOf(SharedData.getString("SOURCE_IMAGE_PLAYER2", "0"));
+                source_Image_P1 = Integer.valueOf(SharedData.getString(SOURCE_IMAGE_PLAYER2, "0"));
             }
 
-            Image_P1 = SharedData.getString("IMAGE_PLAYER2", "");
+            Image_P1 = SharedData.getString(IMAGE_PLAYER2, "");
             setImageP1();
 
-            if (My_Functions.isEmptyString(SharedData.getString("SOURCE_IMAGE_PLAYER1", "0"))) {
+            if (My_Functions.isEmptyString(SharedData.getString(SOURCE_IMAGE_PLAYER1, "0"))) {
                 source_Image_P2 = 0;
             } else {
-                source_Image_P2 = Integer.valueOf(SharedData.getString("SOURCE_IMAGE_PLAYER1", "0"));
+                source_Image_P2 = Integer.valueOf(SharedData.getString(SOURCE_IMAGE_PLAYER1, "0"));
             }
 
-            Image_P2 = SharedData.getString("IMAGE_PLAYER1", "");
+            Image_P2 = SharedData.getString(IMAGE_PLAYER1, "");
             setImageP2();
 
 
@@ -6592,7 +6590,7 @@ public void storagePermission(){
 
         // Below API 11, the activity restarts by finishing it and starting it again with its own
         // intent.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             context.recreate();
         } else {
             context.finish();

@@ -141,7 +141,7 @@ public class ScoresActivity extends AppCompatActivity {
         // cursor.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         //shared data initialisation
-        SharedData = getBaseContext().getSharedPreferences(SHARED_DATA, 0); // 0 - for private mode
+        SharedData = getBaseContext().getSharedPreferences(SHARED_DATA, Context.MODE_PRIVATE);
         // init reads SharedData for the rotation, the average method and the margins, so
         // SharedData must be assigned first.
         init();
@@ -536,7 +536,7 @@ public class ScoresActivity extends AppCompatActivity {
                         Integer colorGreenLight = getResources().getColor(R.color.greenlight);
                         showCustomToast(icon, colorGreenLight, "Backup Dated Database " + databaseFileName + CR +
                                 "from App to " + destination + CR +
-                                "in progress...", 0);
+                                "in progress...", Toast.LENGTH_SHORT);
 
                         My_Functions.ExportFileToExternalStorage(context, appFilePath, backupFolder, databaseFileName, fileType);
 
@@ -634,7 +634,7 @@ public class ScoresActivity extends AppCompatActivity {
      */
     private void selectScoreSelected() {
 
-        SharedPreferences SharedData = getBaseContext().getSharedPreferences(SHARED_DATA, 0); // 0 - for private mode
+        SharedPreferences SharedData = getBaseContext().getSharedPreferences(SHARED_DATA, Context.MODE_PRIVATE);
 
         HashMap<String, String> oneScore = mySQLiteTools.getOneScoreById(String.valueOf(scoreIdSelected));
 
@@ -696,7 +696,7 @@ public class ScoresActivity extends AppCompatActivity {
      */
     private void saveScore() {
 
-        SharedPreferences sharedPreferences = getBaseContext().getSharedPreferences(SHARED_DATA, 0); // 0 - for private mode
+        SharedPreferences sharedPreferences = getBaseContext().getSharedPreferences(SHARED_DATA, Context.MODE_PRIVATE);
 
         HashMap<String, String> queryValuesMap = new HashMap<>();
         queryValuesMap.put("name", searchScore.getText().toString().trim());
@@ -828,19 +828,17 @@ public class ScoresActivity extends AppCompatActivity {
 
                     Integer colorGreenLight = getResources().getColor(R.color.greenlight);
                     int icon = R.drawable.ic_export;
-                    // The last argument is a Toast duration: 0 is LENGTH_SHORT and 1 is
-                    // LENGTH_LONG.
                     showCustomToast(icon, colorGreenLight,
                             "Backup App Database " + databaseName + CR +
                             "to " + destination + CR +
-                            "in progress...", 0);
+                            "in progress...", Toast.LENGTH_SHORT);
 
                     // The file keeps the plain database name, so each backup overwrites the
                     // previous one in the folder.
                     My_Functions.ExportFileToExternalStorage(context, appFilePath, backupFolder, databaseName, fileType);
 
                     showCustomToast(icon, colorGreenLight,
-                            "You can copy the directory '" +  destination + "' to your PC or another device", 1);
+                            "You can copy the directory '" +  destination + "' to your PC or another device", Toast.LENGTH_LONG);
                 }
             });
             AlertDialog alertDialog = dialogBuilder.create();
