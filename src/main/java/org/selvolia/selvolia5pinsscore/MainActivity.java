@@ -3934,10 +3934,10 @@ public class MainActivity extends AppCompatActivity {
 
     // Counts a shot that scored nothing: 1-5 are sets 1-5 of player 1, 6-10 sets 1-5 of player 2.
     // The score field is reset to the current score and the focus moves away from it.
-    private void scoreZero(int setNumber) {
+    private void scoreZero(int scoreIdentifier) {
         // Values outside 1-10 match no case, so nothing changes, but the scores are still
         // refreshed below.
-        switch (setNumber) {
+        switch (scoreIdentifier) {
             case 1:
                 // The counters are boxed Integers, so ++ throws NullPointerException unless they
                 // were assigned before.
@@ -4005,7 +4005,7 @@ public class MainActivity extends AppCompatActivity {
                 btnTitle.requestFocus();
                 break;
         }
-        // Runs for every setNumber, including those that matched no case.
+        // Runs for every scoreIdentifier, including those that matched no case.
         updateScores();
     }
 
@@ -4432,7 +4432,7 @@ public class MainActivity extends AppCompatActivity {
             imgbtnexit.setOnClickListener(new View.OnClickListener() {
                 @SuppressWarnings("deprecation")
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     setFullScreen(); //restart the full screen
                     setRotation(); //reset to normal or set the 180 rotation
@@ -4486,7 +4486,7 @@ public class MainActivity extends AppCompatActivity {
         //-------------------------------------------------------
         final ImageButton imgbtnOK = (ImageButton) myRulesCustomDialogView.findViewById(R.id.imageButtonOK);
         //-------------------------------------------------------
-        String htmlText =
+        String rulesText =
                  "5 PINS WORLD RULES - umb-carom.org - 11.01.2021\n" +             CR +
                     "CHAPTER 1 - EQUIPMENTS.\n" +                                  CR +
                     "Article 1001 - Billiard, cushion, cloth.\n" +
@@ -5064,7 +5064,7 @@ public class MainActivity extends AppCompatActivity {
         // method runs, because Java string concatenation writes the four characters "null"
         // wherever a null String is added. The English rules come first, then a line of "="
         // characters, then the French rules.
-        textViewRules.setText(htmlText); //load text from string
+        textViewRules.setText(rulesText); //load text from string
         // The view must be attached to the builder before create(). The AlertDialog built on the
         // next line takes the view that the builder holds at that moment.
         dialogBuilder.setView(myRulesCustomDialogView);
@@ -5363,9 +5363,9 @@ public void storagePermission(){
        rightMargin = SharedData.getString(RIGHT_MARGIN, "0");
        rightMarginValue = Integer.parseInt(rightMargin);
 
-       ViewGroup.MarginLayoutParams tableMarginsParams = (ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams();
-       tableMarginsParams.setMargins(leftMarginValue, topMarginValue, rightMarginValue, bottomMarginValue);
-       mainLinearLayout.setLayoutParams(tableMarginsParams);
+       ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams();
+       marginParams.setMargins(leftMarginValue, topMarginValue, rightMarginValue, bottomMarginValue);
+       mainLinearLayout.setLayoutParams(marginParams);
     }
 
     private void backupDatabase() {
@@ -5759,8 +5759,8 @@ public void storagePermission(){
         // 1536 px.
         window.setLayout((int) (screenWidthPixels*0.80), (int) (screenHeightPixels*0.80));
 
-        Flags_ListView_Adapter selectPlayersListAdapter = new Flags_ListView_Adapter(getApplicationContext(), countries_list, flags_list);
-        flagsListView.setAdapter(selectPlayersListAdapter);
+        Flags_ListView_Adapter flagsListAdapter = new Flags_ListView_Adapter(getApplicationContext(), countries_list, flags_list);
+        flagsListView.setAdapter(flagsListAdapter);
 
 
         flagsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -6370,16 +6370,16 @@ public void storagePermission(){
         int IMAGE_MAX_WIDTH = 300;
         int IMAGE_MAX_HEIGHT = 200;
 
-        StringBuilder albumNameBuilder = new StringBuilder(Environment
+        StringBuilder photoPathBuilder = new StringBuilder(Environment
                 .getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOCUMENTS).toString());
-        String albumName = albumNameBuilder.append(File.separator)
+        String photoPath = photoPathBuilder.append(File.separator)
                 .append(appExternalFolder)
                 .append(File.separator)
                 .append(showPhotoFilename).toString();
 
 
-        File imgFile = new File(albumName);
+        File imgFile = new File(photoPath);
 
 
         if (imgFile.exists()) {
@@ -6536,49 +6536,49 @@ public void storagePermission(){
         Integer L1 = p1.length();
         Integer L2 = p2.length();
 
-        final int BK = TypedValue.COMPLEX_UNIT_SP;
+        final int unit = TypedValue.COMPLEX_UNIT_SP;
 
         // Each later check overrides the earlier ones, so the longer name sets one size for both
         // buttons. Up to 8 characters gives 100sp, 9–12 gives 92, 13–16 gives 84, 17–20 gives 76,
         // and over 20 gives 68. For example, names of 10 and 14 characters give 84sp.
         if (L1 <= 8 && L2 <= 8) {
-            buttonPlayer_P1.setTextSize(BK, 100);
-            buttonPlayer_P2.setTextSize(BK, 100);
+            buttonPlayer_P1.setTextSize(unit, 100);
+            buttonPlayer_P2.setTextSize(unit, 100);
         } else if (L1 >= L2) {
-            buttonPlayer_P1.setTextSize(BK, 92);
-            buttonPlayer_P2.setTextSize(BK, 92);
+            buttonPlayer_P1.setTextSize(unit, 92);
+            buttonPlayer_P2.setTextSize(unit, 92);
         } else {
-            buttonPlayer_P1.setTextSize(BK, 92);
-            buttonPlayer_P2.setTextSize(BK, 92);
+            buttonPlayer_P1.setTextSize(unit, 92);
+            buttonPlayer_P2.setTextSize(unit, 92);
         }
 
         if (L1 > 12 || L2 > 12) {
             if (L1 >= L2) {
-                buttonPlayer_P1.setTextSize(BK, 84);
-                buttonPlayer_P2.setTextSize(BK, 84);
+                buttonPlayer_P1.setTextSize(unit, 84);
+                buttonPlayer_P2.setTextSize(unit, 84);
             } else {
-                buttonPlayer_P1.setTextSize(BK, 84);
-                buttonPlayer_P2.setTextSize(BK, 84);
+                buttonPlayer_P1.setTextSize(unit, 84);
+                buttonPlayer_P2.setTextSize(unit, 84);
             }
         }
 
         if (L1 > 16 || L2 > 16) {
             if (L1 >= L2) {
-                buttonPlayer_P1.setTextSize(BK, 76);
-                buttonPlayer_P2.setTextSize(BK, 76);
+                buttonPlayer_P1.setTextSize(unit, 76);
+                buttonPlayer_P2.setTextSize(unit, 76);
             } else {
-                buttonPlayer_P1.setTextSize(BK, 76);
-                buttonPlayer_P2.setTextSize(BK, 76);
+                buttonPlayer_P1.setTextSize(unit, 76);
+                buttonPlayer_P2.setTextSize(unit, 76);
             }
         }
 
         if (L1 > 20 || L2 > 20) {
             if (L1 >= L2) {
-                buttonPlayer_P1.setTextSize(BK, 68);
-                buttonPlayer_P2.setTextSize(BK, 68);
+                buttonPlayer_P1.setTextSize(unit, 68);
+                buttonPlayer_P2.setTextSize(unit, 68);
             } else {
-                buttonPlayer_P1.setTextSize(BK, 68);
-                buttonPlayer_P2.setTextSize(BK, 68);
+                buttonPlayer_P1.setTextSize(unit, 68);
+                buttonPlayer_P2.setTextSize(unit, 68);
             }
         }
 

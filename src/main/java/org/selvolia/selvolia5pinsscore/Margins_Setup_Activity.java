@@ -100,11 +100,11 @@ public class Margins_Setup_Activity extends AppCompatActivity {
     }
 
     private void ajustLinearLayoutMargins() {
-        ViewGroup.MarginLayoutParams tableMarginsParams = (ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams();
-        tableMarginsParams.setMargins(Integer.parseInt(SharedData.getString(MainActivity.LEFT_MARGIN, "0")),
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams();
+        marginParams.setMargins(Integer.parseInt(SharedData.getString(MainActivity.LEFT_MARGIN, "0")),
                 Integer.parseInt(SharedData.getString(MainActivity.TOP_MARGIN, "0")),
                 Integer.parseInt(SharedData.getString(MainActivity.RIGHT_MARGIN, "0")),
                 Integer.parseInt(SharedData.getString(MainActivity.BOTTOM_MARGIN, "0")));
-        mainLinearLayout.setLayoutParams(tableMarginsParams);
+        mainLinearLayout.setLayoutParams(marginParams);
     }
 }

@@ -1043,9 +1043,9 @@ public class ScoresActivity extends AppCompatActivity {
         rightMarginValue = Integer.parseInt(rightMargin);
 
         // table generation
-        ViewGroup.MarginLayoutParams tableMarginsParams = (ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams();
-        tableMarginsParams.setMargins(leftMarginValue, topMarginValue, rightMarginValue, bottomMarginValue);
-        mainLinearLayout.setLayoutParams(tableMarginsParams);
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams();
+        marginParams.setMargins(leftMarginValue, topMarginValue, rightMarginValue, bottomMarginValue);
+        mainLinearLayout.setLayoutParams(marginParams);
 
     }
 
@@ -1072,9 +1072,9 @@ public class ScoresActivity extends AppCompatActivity {
     }
 
     private void hideKeyboard(View view) {
-        InputMethodManager in = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Flags 0 closes the keyboard whether it was opened explicitly or implicitly.
-        in.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**

@@ -457,9 +457,9 @@ public class SettingsActivity extends AppCompatActivity {
 
         // The cast needs the parent of mainLinearLayout to give MarginLayoutParams. setMargins
         // takes the order left, top, right, bottom, in pixels.
-        ViewGroup.MarginLayoutParams tableMarginsParams = (ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams();
-        tableMarginsParams.setMargins(leftMarginValue, topMarginValue, rightMarginValue, bottomMarginValue);
-        mainLinearLayout.setLayoutParams(tableMarginsParams);
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams();
+        marginParams.setMargins(leftMarginValue, topMarginValue, rightMarginValue, bottomMarginValue);
+        mainLinearLayout.setLayoutParams(marginParams);
 
     }
 
