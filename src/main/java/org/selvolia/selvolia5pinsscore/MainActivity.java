@@ -2234,11 +2234,10 @@ public class MainActivity extends AppCompatActivity {
         NbShots_P1 = 0;
         Foul_P1 = 0;
         Opponent_P1 = 0;
-        Average_P1 = 00.00; Mask_P1 = 0;
+        Average_P1 = 0.0; Mask_P1 = 0;
         editTextScore1_P1.setText(""); editTextScore2_P1.setText(""); editTextScore3_P1.setText(""); editTextScore4_P1.setText(""); editTextScore5_P1.setText("");
         // Double.toString(0.0) gives "0.0".
-        String descAverage_P1 = Double.toString(Average_P1);
-        textViewAverage_P1.setText(descAverage_P1);
+        textViewAverage_P1.setText(Double.toString(Average_P1));
 
         Score1_P2 = 0; Score2_P2 = 0; Score3_P2 = 0; Score4_P2 = 0; Score5_P2 = 0;
         ScoreTotal_P2 = 0;
@@ -2246,10 +2245,9 @@ public class MainActivity extends AppCompatActivity {
         NbShots_P2 = 0;
         Foul_P2 = 0;
         Opponent_P2 = 0;
-        Average_P2 = 00.00; Mask_P2 = 0;
+        Average_P2 = 0.0; Mask_P2 = 0;
         editTextScore1_P2.setText(""); editTextScore2_P2.setText(""); editTextScore3_P2.setText(""); editTextScore4_P2.setText(""); editTextScore5_P2.setText("");
-        String descAverage_P2 = Double.toString(Average_P2);
-        textViewAverage_P2.setText(descAverage_P2);
+        textViewAverage_P2.setText(Double.toString(Average_P2));
         // Shot counts are all zero at this point, so set 1 starts with P1 to play, as long as
         // distance is greater than 0.
         setNumber = 1;
@@ -2266,13 +2264,13 @@ public class MainActivity extends AppCompatActivity {
         editTextScore1_P1.setText("1"); editTextScore2_P1.setText("2"); editTextScore3_P1.setText("3"); editTextScore4_P1.setText("4"); editTextScore5_P1.setText("5");
         NbShots_P1 = 0;
         ScoreTotal_P1 = 0;
-        Average_P1 = 1.00; String descAverage_P1 = Double.toString(Average_P1); textViewAverage_P1.setText(descAverage_P1);
+        Average_P1 = 1.00; textViewAverage_P1.setText(Double.toString(Average_P1));
         Mask_P1 = 0;
         // P2
         editTextScore1_P2.setText("6"); editTextScore2_P2.setText("7"); editTextScore3_P2.setText("8"); editTextScore4_P2.setText("9"); editTextScore5_P2.setText("10");
         NbShots_P2 = 0;
         ScoreTotal_P2 = 0;
-        Average_P2 = 2.00; String descAverage_P2 = Double.toString(Average_P2); textViewAverage_P2.setText(descAverage_P2);
+        Average_P2 = 2.00; textViewAverage_P2.setText(Double.toString(Average_P2));
         Mask_P2 = 0;
         clearScoresInProgress = false;
     }
@@ -4097,7 +4095,6 @@ public class MainActivity extends AppCompatActivity {
 
         // infos sur écran
         DecimalFormat formater1d = new DecimalFormat("#.#");
-        DecimalFormat formater2d = new DecimalFormat("#.##");
         double ratio = (double)screenWidthPixels/screenHeightPixels;
         screenInfos.setText( "Screen: " + screenWidthPixels + " x " + screenHeightPixels + ". Ratio: " + formater2d.format(ratio) + ". Size: " + formater1d.format(screenInches) + "\"");
 
@@ -5529,9 +5526,7 @@ public void storagePermission(){
     }
 
 	public static boolean invert(boolean myBoolean) {
-		// Only the returned value matters; the parameter is a copy, so the caller's variable is
-		// unchanged.
-		return myBoolean = !myBoolean;
+		return !myBoolean;
 	}	
 
 	private void updateTextViewAverage() {
@@ -5835,12 +5830,11 @@ public void storagePermission(){
         String filename = "IMG_" + timeStamp + "_";
         // createTempFile inserts random characters between prefix and suffix, giving
         // "IMG_<timestamp>_<random>.jpg", so two captures in the same second do not collide.
-        File image = File.createTempFile(
+        return File.createTempFile(
                 filename,  /* prefix */
                 ".jpg",         /* suffix */
                 appFilesPicturesDir      /* directory */
         );
-        return image;
     }
 
     private void openGalleryIntent() {
@@ -5887,8 +5881,7 @@ public void storagePermission(){
                     galleryPhotoUri = null;
 
                     // Get the Uri of the selected file
-                    Uri uri = data.getData();
-                    galleryPhotoUri = uri;
+                    galleryPhotoUri = data.getData();
 
                     if (null != galleryPhotoUri) {
                         if (!galleryPhotoUri.equals(Uri.EMPTY)) {
@@ -6418,8 +6411,7 @@ public void storagePermission(){
         bmOptions.inSampleSize = scaleFactor;
         bmOptions.inPurgeable = true;
 
-        Bitmap b = BitmapFactory.decodeFile(photoPath.getAbsolutePath(), bmOptions);
-        return b;
+        return BitmapFactory.decodeFile(photoPath.getAbsolutePath(), bmOptions);
     }
 
     public void setTextSize() {

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -89,15 +88,13 @@ public class My_SQLite_Tools extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int version_old, int current_version) {
 		
-		SQLiteDatabase database = db;
-		
 		String query;
 	
 		query = "DROP TABLE IF EXISTS " + tablePlayer;
 		try
 		{
 			db.execSQL(query);
-			onCreate(database); 
+			onCreate(db); 
 		}
 		catch(SQLiteException e)
 		{
@@ -108,7 +105,7 @@ public class My_SQLite_Tools extends SQLiteOpenHelper {
 		try
 		{
 			db.execSQL(query);
-			onCreate(database); 
+			onCreate(db); 
 		}
 		catch(SQLiteException e)
 		{
@@ -1293,18 +1290,15 @@ public class My_SQLite_Tools extends SQLiteOpenHelper {
 	// Get path database
 	public String databasePath()
 	{
-		File file;
 		// This is where the helper keeps databaseName. The path is returned whether or not the
 		// file has been created yet.
-		file = context.getDatabasePath(databaseName); 
-		return file.toString();
+		return context.getDatabasePath(databaseName).toString();
 	}
 
 	// list all tables of database
 	public void listTablesDatabase()
 	{	
 		SQLiteDatabase sqldb=this.getWritableDatabase();
-		String msg;
 		
 		// One message is shown per table, including tables the platform adds to every database
 		// opened through SQLiteOpenHelper.
@@ -1313,8 +1307,7 @@ public class My_SQLite_Tools extends SQLiteOpenHelper {
 			{
 			    while ( !c.isAfterLast() )
 			    {
-			    	msg = "Table Name=> "+c.getString(0);
-			    	My_Functions.message(context, msg);
+			    	My_Functions.message(context, "Table Name=> "+c.getString(0));
 			        c.moveToNext();
 			    }
 			}	

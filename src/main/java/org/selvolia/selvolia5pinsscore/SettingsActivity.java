@@ -551,7 +551,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(message);
-        dialogBuilder.setPositiveButton(textPositiveButton, new android.content.DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(textPositiveButton, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
