@@ -69,11 +69,11 @@ import java.util.Locale;
  * sets therefore appears once per player in every switch below, and a change to one set's handling
  * has to be repeated for all ten slots.
  *
- * Activity that shows the 5-pins rules in a custom dialog. The fields below hold state that the
- * dialog reads when it opens, so they must be set before openMyRulesCustomDialog() is called.
+ * The 5-pins rules show in a custom dialog. The fields below hold state that the dialog reads
+ * when it opens, so they must be set before openMyRulesCustomDialog() is called.
  *
- * Activity that keeps the flag choices as two lists read side by side: the name at a given
- * position belongs with the drawable at the same position in the other list.
+ * The flag choices are kept as two lists read side by side: the name at a given position
+ * belongs with the drawable at the same position in the other list.
  */
 public class MainActivity extends AppCompatActivity {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 12, 13 and 15: the About, Rules and How-To dialogs and the storage permission. */
+/** The About, Rules and How-To dialogs and the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DialogsTest {

@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 
-/** Job 8: the player image from a flag, the camera or the gallery, shown and kept in SHARED_DATA. */
+/** The player image from a flag, the camera or the gallery, shown and kept in SHARED_DATA. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // decodes the camera and gallery pictures for real
 public class PlayerImageTest {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 7 and 23: the players screen, the name picker of the score sheet, and the swap of the players. */
+/** The players screen, the name picker of the score sheet, and the swap of the players. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
 

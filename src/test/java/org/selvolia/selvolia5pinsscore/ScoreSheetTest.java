@@ -122,7 +122,7 @@ public class ScoreSheetTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- use
 
     @Test
     public void startRestoresTheLastMatch() {
@@ -431,7 +431,7 @@ public class ScoreSheetTest {
         assertEquals("6", stored("OPPONENT_P1"));
     }
 
-    // ---------------------------------------------------------------- mends of the last commit
+    // ---------------------------------------------------------------- saving, restoring, taking off
 
     @Test
     public void opponentFoulAndTheCounterLongPressesAreSavedAtOnce() {

@@ -36,7 +36,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Saved matches (jobs 16-20): ScoresActivity as the Scores button of the score sheet opens it. */
+/** Saved matches: ScoresActivity as the Scores button of the score sheet opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoresActivityTest {
 
@@ -123,7 +123,7 @@ public class ScoresActivityTest {
                 .putString("SCORE1_P1", "12").putString("NBSHOTSSET1_P1", "3").putString("MASK_P1", "1").commit();
         ScoresActivity scores = openFromSheet(Robolectric.buildActivity(MainActivity.class).setup().get());
 
-        // Bob has no shot yet, so his D% is "-" (mend (a): it divided by zero and crashed)
+        // Bob has no shot yet, so his D% is "-", with no division by zero
         String name = "Match - " + today("MM.dd.yyyy") + " - Ann 12 - 4.000 - D33 - Bob 0 - Avg - D-";
         assertEquals(name, shown(scores, R.id.editTextSearchScore));
         click(scores, R.id.buttonSaveScore);
@@ -169,7 +169,7 @@ public class ScoresActivityTest {
         click(scores, R.id.buttonSelectScore);
 
         assertTrue(scores.isFinishing());
-        // Mend (b): the opponent count was saved under a key insertScore did not read, so it came back empty
+        // The opponent count is saved under the key that insertScore reads
         assertEquals("2", sharedData().getString("OPPONENT_P1", null));
         sheet.pause().resume();
         assertEquals("Ann", text(sheet.get(), R.id.buttonPlayer_P1));
@@ -256,7 +256,7 @@ public class ScoresActivityTest {
         assertTrue(ShadowToast.showedToast("Permission missing for BackupDatabase"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        // Mend (c): granting at the prompt did not set permissionOk
+        // Granting at the prompt sets permissionOk
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         scores.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         menu(scores, R.id.toolbar_scores_backup_database);

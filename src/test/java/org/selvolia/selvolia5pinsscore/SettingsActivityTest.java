@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Settings (jobs 21, 22) and the margins setup screen. */
+/** Settings and the margins setup screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -124,7 +124,7 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
         Menu menu = ((Toolbar) settings.findViewById(R.id.toolbar_settings)).getMenu();
 
-        // Mend (d): the scores menu was inflated here, without these items
+        // The settings menu holds these items
         assertTrue(menu.performIdentifierAction(R.id.toolbar_settings_help, 0));
         ShadowLooper.idleMainLooper();
         assertEquals("Help", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 14: the version check at start-up, against the real stand-in stubs/VendorServer.java on port 80. */
+/** The version check at start-up, against the real stand-in stubs/VendorServer.java on port 80. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
 
